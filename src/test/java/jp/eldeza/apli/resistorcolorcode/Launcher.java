@@ -53,11 +53,7 @@ public class Launcher {
 		if (web != null) {
 			return shadowOf(web).getLastLoadedUrl() + " JavaScript " + (web.getSettings().getJavaScriptEnabled() ? "on" : "off");
 		}
-		StringBuilder line = new StringBuilder(readout(activity).getText()).append(' ');
-		for (TextView swatch : swatches(activity)) {
-			line.append(' ').append(swatch.getText());
-		}
-		return line.toString();
+		return readout(activity).getText() + "  " + String.join(" ", names(activity));
 	}
 
 	static WebView webView(MainActivity activity) {
@@ -85,6 +81,15 @@ public class Launcher {
 			swatches[i] = (TextView) row.getChildAt(i);
 		}
 		return swatches;
+	}
+
+	static String[] names(MainActivity activity) {
+		TextView[] swatches = swatches(activity);
+		String[] names = new String[swatches.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = swatches[i].getText().toString();
+		}
+		return names;
 	}
 
 	/** Taps column (1 is the leftmost) of the button row of colour (0 black … 9 white, 10 gold, 11 silver). */

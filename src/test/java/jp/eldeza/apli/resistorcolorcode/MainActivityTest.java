@@ -1,5 +1,6 @@
 package jp.eldeza.apli.resistorcolorcode;
 
+import static jp.eldeza.apli.resistorcolorcode.Launcher.names;
 import static jp.eldeza.apli.resistorcolorcode.Launcher.readout;
 import static jp.eldeza.apli.resistorcolorcode.Launcher.root;
 import static jp.eldeza.apli.resistorcolorcode.Launcher.swatches;
@@ -15,7 +16,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -41,15 +41,6 @@ public class MainActivityTest {
 		for (int i = 0; i < columnColour.length; i += 2) {
 			tap(activity, columnColour[i], columnColour[i + 1]);
 		}
-	}
-
-	private static String[] names(MainActivity activity) {
-		TextView[] swatches = swatches(activity);
-		String[] names = new String[swatches.length];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = swatches[i].getText().toString();
-		}
-		return names;
 	}
 
 	private static int flags(MainActivity activity) {
