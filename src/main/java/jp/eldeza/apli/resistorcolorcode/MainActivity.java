@@ -186,13 +186,13 @@ public class MainActivity extends Activity {
 			case 1:
 				// プライバシーポリシー
 				setContentView(R.layout.main);
-				webView = (WebView) findViewById(R.id.webview);
+				webView = findViewById(R.id.webview);
 				webView.loadUrl("https://apli.example/android_appli/ex/privacy_policy.html");
 				break;
 			case 2:
 				// ホームページ
 				setContentView(R.layout.main);
-				webView = (WebView) findViewById(R.id.webview);
+				webView = findViewById(R.id.webview);
 				// JavaScript is enabled only for this page. Option 1 loads its page with the
 				// default settings.
 				webView.getSettings().setJavaScriptEnabled(true);
