@@ -368,7 +368,7 @@ public class MainActivity extends Activity {
 		// 広告表示
 		AdView mAdView = new AdView(this);
 		mAdView.setAdSize(AdSize.BANNER);
-		mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		mAdView.setAdUnitId(unitID);
 		// This runs on every rebuild. The completion callback is empty, and loadAd below is called
 		// without waiting for it.
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
